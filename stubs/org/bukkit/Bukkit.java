@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's entry point.
+package org.bukkit;
+
+public class Bukkit {
+
+	static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+
+}
