@@ -23,9 +23,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
-	Logger logger = Logger.getLogger("Minecraft");
 	PluginManager pluginManager = new PluginManager();
-	Map<String, World> worlds = new HashMap<>();
 	Map<String, Player> players = new HashMap<>();
 
 	public static void main(String[] args) throws Exception {
@@ -57,6 +55,8 @@ public class Server {
 				server.pluginManager.callEvent(new PlayerInteractEvent((Player) sender, Action.RIGHT_CLICK_BLOCK, new Block(sign)));
 			} else if (words[1].equals("dies")) {
 				((Player) sender).setHealth(0);
+			} else if (words[1].equals("quits")) {
+				server.players.remove(words[0]);
 			}
 		}
 	}
@@ -66,7 +66,7 @@ public class Server {
 	}
 
 	public Logger getLogger() {
-		return logger;
+		return Logger.getLogger("Minecraft");
 	}
 
 	public PluginManager getPluginManager() {
@@ -74,7 +74,7 @@ public class Server {
 	}
 
 	public World getWorld(String name) {
-		return worlds.computeIfAbsent(name, World::new);
+		return new World(name);
 	}
 
 	public Player getPlayer(String name) {

@@ -4,7 +4,6 @@ package org.bukkit.inventory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -29,7 +28,7 @@ public class PlayerInventory {
 	}
 
 	void print() {
-		Server.print(owner.getName() + " inventory:" + items.stream().map(item -> " " + item).collect(Collectors.joining(",")));
+		Server.print(owner.getName() + " inventory: " + items);
 	}
 
 }

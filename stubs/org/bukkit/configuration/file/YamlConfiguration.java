@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.configuration.ConfigurationSection;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends ConfigurationSection {
@@ -29,10 +28,8 @@ public class YamlConfiguration extends ConfigurationSection {
 	}
 
 	public void save(File file) throws IOException {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try (Writer writer = new FileWriter(file)) {
-			new Yaml(options).dump(map, writer);
+			new Yaml().dump(map, writer);
 		}
 	}
 

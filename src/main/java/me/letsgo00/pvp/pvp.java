@@ -199,7 +199,7 @@ public class pvp extends JavaPlugin {
 
 			}
 
-			else {
+			else if (!p.getName().equals(settings.getData().getString("spawn.bluep"))) {
 
 				World w = Bukkit.getServer().getWorld(
 						settings.getData().getString("spawn.redworld"));
@@ -244,16 +244,26 @@ public class pvp extends JavaPlugin {
 		double y = settings.getData().getDouble("spawn.lobbyy");
 		double z = settings.getData().getDouble("spawn.lobbyz");
 		
-		PlayerInventory pi1 = p1.getInventory();
+		if (p1 != null) {
+			
+			PlayerInventory pi1 = p1.getInventory();
+			
+			pi1.clear();
+			
+		}
 		
-		pi1.clear();
+		if (p2 != null) {
+			
+			PlayerInventory pi2 = p2.getInventory();
+			
+			pi2.clear();
+			
+		}
 		
-		PlayerInventory pi2 = p2.getInventory();
-		
-		pi2.clear();
-		
-		p1.teleport(new Location(w,x,y,z));
-		p2.teleport(new Location(w,x,y,z));
+		if (p1 != null)
+			p1.teleport(new Location(w,x,y,z));
+		if (p2 != null)
+			p2.teleport(new Location(w,x,y,z));
 		
 		isrunning = false;
 		isblue = false;
@@ -261,6 +271,12 @@ public class pvp extends JavaPlugin {
 	}
 
 	public static void leave(Player p) {
+
+		if (p.getName().equals(settings.getData().getString("spawn.bluep"))) {
+
+			isblue = false;
+
+		}
 
 		PlayerInventory pi = p.getInventory();
 
@@ -272,7 +288,8 @@ public class pvp extends JavaPlugin {
 
 	public static void win(Player p) {
 
-		Bukkit.getServer().broadcastMessage(prefix + " " + ChatColor.DARK_RED + p.getName() + ChatColor.GOLD + " won a pvp match!");
+		if (p != null)
+			Bukkit.getServer().broadcastMessage(prefix + " " + ChatColor.DARK_RED + p.getName() + ChatColor.GOLD + " won a pvp match!");
 		
 		Player p1 = Bukkit.getServer().getPlayer(settings.getData().getString("spawn.redp"));
 		Player p2 = Bukkit.getServer().getPlayer(settings.getData().getString("spawn.bluep"));

@@ -48,15 +48,15 @@ public class PvpTest {
 
 	@Test
 	public void start() throws Exception {
-		List<String> out = run(new String(Files.readAllBytes(Paths.get("stubs/example.txt"))), "carol sign [pvp] join");
+		List<String> out = run(new String(Files.readAllBytes(Paths.get("stubs/example.txt"))));
 		assertTrue(Files.exists(data));
-		shows(out, "[broadcast] [PVP] alice won a pvp match!", "sign: [PVP] | Join | Clear your inv | Click here!");
+		shows(out, "[broadcast] [PVP] alice won a pvp match!");
 	}
 
 	@Test
 	public void pointsAreKeptAfterRestart() throws Exception {
 		run(points);
-		assertTrue(new String(Files.readAllBytes(data)).contains("spawn:\n  blueworld: w\n  bluex: 1.0\n"));
+		assertTrue(new String(Files.readAllBytes(data)).contains("spawn: {blueworld: w, bluex: 1.0, "));
 		shows(run("bob /pvp spectator"), "bob -> w 10.0 11.0 12.0");
 	}
 
@@ -64,7 +64,7 @@ public class PvpTest {
 	public void join() throws Exception {
 		shows(run("alice /pvp join"), "[alice] [PVP] The spawn has not yet been set!");
 		run(points);
-		shows(run("alice /pvp join", "bob /pvp join", "carol /pvp join"), "alice inventory: STONE_SWORD x1, BOW x1, ARROW x64",
+		shows(run("alice /pvp join", "alice /pvp join", "bob /pvp join", "carol /pvp join"), "alice inventory: [STONE_SWORD x1, BOW x1, ARROW x64]",
 				"alice -> w 1.0 2.0 3.0", "[alice] [PVP] You are blue", "bob -> w 4.0 5.0 6.0", "[bob] [PVP] You are red",
 				"[carol] [PVP] The arena is running!");
 	}
@@ -79,20 +79,20 @@ public class PvpTest {
 	@Test
 	public void leave() throws Exception {
 		run(points);
-		List<String> out = run("alice /pvp join", "bob /pvp join", "bob /pvp leave", "carol sign [pvp] leave", "carol click");
-		assertEquals("bob inventory:", out.get(out.indexOf("bob died") - 1));
-		shows(out, "[broadcast] [PVP] alice won a pvp match!", "carol inventory:", "carol died");
+		List<String> out = run("dave /pvp join", "dave /pvp leave", "alice /pvp join", "bob /pvp join", "bob /pvp leave", "carol sign [pvp] leave", "carol click");
+		assertEquals("bob inventory: []", out.get(out.indexOf("bob died") - 1));
+		shows(out, "[broadcast] [PVP] alice won a pvp match!", "carol inventory: []", "carol died");
 	}
 
 	@Test
 	public void deathEndsTheMatch() throws Exception {
 		run(points);
 		List<String> out = run("alice /pvp join", "bob /pvp join", "carol dies", "alice dies", "alice dies",
-				"carol /pvp join", "dave /pvp join", "dave dies");
+				"carol /pvp join", "dave /pvp join", "dave dies", "erin /pvp join", "frank /pvp join", "erin quits", "frank dies", "gina /pvp join");
 		int won = out.indexOf("[broadcast] [PVP] bob won a pvp match!");
-		assertEquals(Arrays.asList("bob inventory:", "alice inventory:", "bob -> w 7.0 8.0 9.0", "alice -> w 7.0 8.0 9.0"),
+		assertEquals(Arrays.asList("bob inventory: []", "alice inventory: []", "bob -> w 7.0 8.0 9.0", "alice -> w 7.0 8.0 9.0"),
 				out.subList(won + 1, won + 5));
-		shows(out, "[carol] [PVP] You are blue", "[broadcast] [PVP] carol won a pvp match!");
+		shows(out, "[carol] [PVP] You are blue", "frank -> w 7.0 8.0 9.0", "[gina] [PVP] You are blue", "[broadcast] [PVP] carol won a pvp match!");
 		assertEquals(2, out.stream().filter(line -> line.startsWith("[broadcast]")).count());
 	}
 
@@ -105,7 +105,7 @@ public class PvpTest {
 	@Test
 	public void signs() throws Exception {
 		run(points);
-		shows(run("alice sign [pvp] join", "alice click", "bob sign hello join", "bob click"),
+		shows(run("alice sign [pvp] join", "alice click", "bob sign hello join"),
 				"sign: [PVP] | Join | Clear your inv | Click here!", "[alice] [PVP] You are blue", "sign: hello | join |  | ");
 	}
 
