@@ -307,9 +307,9 @@ public class pvp extends JavaPlugin {
 
 		pi.clear();
 
-		pi.addItem(new ItemStack[] { new ItemStack(Material.STONE_SWORD, 1) });
-		pi.addItem(new ItemStack[] { new ItemStack(Material.BOW, 1) });
-		pi.addItem(new ItemStack[] { new ItemStack(Material.ARROW, 64) });
+		pi.addItem(new ItemStack(Material.STONE_SWORD, 1));
+		pi.addItem(new ItemStack(Material.BOW, 1));
+		pi.addItem(new ItemStack(Material.ARROW, 64));
 
 	}
 
