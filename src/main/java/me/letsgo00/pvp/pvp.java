@@ -244,21 +244,11 @@ public class pvp extends JavaPlugin {
 		double y = settings.getData().getDouble("spawn.lobbyy");
 		double z = settings.getData().getDouble("spawn.lobbyz");
 		
-		if (p1 != null) {
-			
-			PlayerInventory pi1 = p1.getInventory();
-			
-			pi1.clear();
-			
-		}
+		if (p1 != null)
+			p1.getInventory().clear();
 		
-		if (p2 != null) {
-			
-			PlayerInventory pi2 = p2.getInventory();
-			
-			pi2.clear();
-			
-		}
+		if (p2 != null)
+			p2.getInventory().clear();
 		
 		if (p1 != null)
 			p1.teleport(new Location(w,x,y,z));
@@ -278,9 +268,7 @@ public class pvp extends JavaPlugin {
 
 		}
 
-		PlayerInventory pi = p.getInventory();
-
-		pi.clear();
+		p.getInventory().clear();
 
 		p.setHealth(0);
 
