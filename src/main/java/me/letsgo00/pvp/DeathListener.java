@@ -1,7 +1,6 @@
 package me.letsgo00.pvp;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -23,17 +22,13 @@ public class DeathListener implements Listener{
 			// the opponent of the player who died wins the match
 			if(player.equals(bpname)) {
 				
-				Player p = Bukkit.getServer().getPlayer(settings.getData().getString("spawn.redp"));
-				
-				pvp.win(p);
+				pvp.win(Bukkit.getServer().getPlayer(rpname));
 				
 			}
 			
 			else if (player.equals(rpname)) {
 				
-				Player p = Bukkit.getServer().getPlayer(settings.getData().getString("spawn.bluep"));
-				
-				pvp.win(p);
+				pvp.win(Bukkit.getServer().getPlayer(bpname));
 				
 			}
 
